@@ -1,0 +1,17 @@
+package com.symetec.preference;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+import com.dream.koudaiyaoguai.R;
+
+/**
+ * Settings screen built entirely from R.xml.hide_preference.
+ */
+public class Hide_Preference extends PreferenceActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.hide_preference);
+	}
+}
