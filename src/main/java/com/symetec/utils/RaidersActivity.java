@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dream.koudaiyaoguai.R;
 
@@ -145,9 +146,12 @@ public class RaidersActivity extends Activity implements View.OnClickListener {
 	 */
 	private void exportRaiders(Context context) {
 		AssetManager ass = context.getAssets();
+		File file = null;
+		InputStream inputStream = null;
+		OutputStream out = null;
 		try {
 			// Fixed absolute path. If the directory cannot be made, createNewFile throws and the
-			// IOException below is only logged.
+			// IOException below is reported.
 			String dir = "/mnt/sdcard/book/攻略/";
 			File path = new File(dir);
 			if (!path.exists()) {
@@ -155,7 +159,7 @@ public class RaidersActivity extends Activity implements View.OnClickListener {
 			}
 
 			String localfile = dir + Constant.RAIDERS_NAME;
-			File file = new File(localfile);
+			file = new File(localfile);
 			// An existing file is left as is and nothing is copied, so repeated exports never
 			// overwrite it.
 			if (!file.exists()) {
@@ -164,9 +168,9 @@ public class RaidersActivity extends Activity implements View.OnClickListener {
 				return;
 			}
 
-			InputStream inputStream = ass
+			inputStream = ass
 					.open(Constant.RAIDERS_NAME);
-			OutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			// Copies in 1024-byte chunks until read() returns -1 or 0.
 			byte buffer[] = new byte[1024];
 			int read = 0;
@@ -181,6 +185,22 @@ public class RaidersActivity extends Activity implements View.OnClickListener {
 			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partial copy is removed, so that the next export tries again.
+			if (file != null) {
+				file.delete();
+			}
+			Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show();
+		} finally {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RaidersActivityTest {
@@ -74,5 +75,16 @@ public class RaidersActivityTest {
 		Files.write(EXPORTED.toPath(), new byte[] { 1 });
 		export(activity, AlertDialog.BUTTON_POSITIVE);
 		assertArrayEquals(new byte[] { 1 }, Files.readAllBytes(EXPORTED.toPath()));
+	}
+
+	@Test
+	public void exportThatFailsSaysSo() throws Exception {
+		Activity activity = Robolectric.setupActivity(RaidersActivity.class);
+		// A plain file where the book folder should be, so the folder can't be made.
+		File book = EXPORTED.getParentFile().getParentFile();
+		book.getParentFile().mkdirs();
+		Files.write(book.toPath(), new byte[0]);
+		export(activity, AlertDialog.BUTTON_POSITIVE);
+		assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
 	}
 }
