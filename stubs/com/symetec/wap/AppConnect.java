@@ -1,4 +1,4 @@
-// Stand-in for the WAPS ad SDK, which can't be had here: it keeps what it is given and builds no ad.
+// Stand-in for the WAPS ad SDK, which can't be had here: one shared instance that builds no ad.
 package com.symetec.wap;
 
 import android.content.Context;
@@ -6,19 +6,8 @@ import android.content.Context;
 public class AppConnect {
 	private static AppConnect instance;
 
-	private final String key;
-	private final String channel;
-	private boolean crashReport = true;
-	private String adViewClassName;
-	private Context popAdContext;
-
-	private AppConnect(String key, String channel) {
-		this.key = key;
-		this.channel = channel;
-	}
-
 	public static AppConnect getInstance(String key, String channel, Context context) {
-		instance = new AppConnect(key, channel);
+		instance = new AppConnect();
 		return instance;
 	}
 
@@ -27,14 +16,11 @@ public class AppConnect {
 	}
 
 	public void setCrashReport(boolean crashReport) {
-		this.crashReport = crashReport;
 	}
 
 	public void setAdViewClassName(String className) {
-		adViewClassName = className;
 	}
 
 	public void initPopAd(Context context) {
-		popAdContext = context;
 	}
 }
