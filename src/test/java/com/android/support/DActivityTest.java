@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Process;
@@ -74,7 +75,7 @@ public class DActivityTest {
 		launch();
 		ActivityController<DActivity> gate = launch();
 		AppActivatedListener listener = (AppActivatedListener) held("listener");
-		SharedPreferences sp = gate.get().getPreferences(0);
+		SharedPreferences sp = gate.get().getPreferences(Context.MODE_PRIVATE);
 
 		listener.onAppActivatedResponse(0, 0f);
 		assertEquals(0, sp.getLong("___dtime", 0));

@@ -23,7 +23,8 @@ public class AdsInitializeTest {
 
 	@Test
 	public void djSwitchKeepsTheOnlineValueElseOn() {
-		SharedPreferences online = context.getSharedPreferences("umeng_online_config", 0);
+		SharedPreferences online = context.getSharedPreferences("umeng_online_config",
+				Context.MODE_PRIVATE);
 		online.edit().putString(Constant.DJ_SWITCH, "OFF").commit();
 		AdsInitialize.initDjSwitch(context);
 		assertEquals("OFF", Constant.dj_switch_str);

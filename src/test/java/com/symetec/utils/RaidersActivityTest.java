@@ -38,7 +38,7 @@ public class RaidersActivityTest {
 
 	/** The title row (title, button) and the scrolling text, as setContentView lays them. */
 	private static ViewGroup row(Activity activity, int index) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(index);
 	}
 
